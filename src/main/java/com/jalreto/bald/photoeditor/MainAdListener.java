@@ -1,0 +1,26 @@
+package com.jalreto.bald.photoeditor;
+
+import com.google.android.gms.ads.AdListener;
+
+class MainAdListener extends AdListener {
+    private final MainActivity mainActivity;
+
+    MainAdListener(MainActivity activity) {
+        mainActivity = activity;
+    }
+
+    public void onAdClosed() {
+        super.onAdClosed();
+        // A new interstitial is requested each time one closes.
+        mainActivity.loadInterstitialAd(true);
+    }
+
+    public void onAdLoaded() {
+        super.onAdLoaded();
+
+        // Shown on load only while adsEnabled is false.
+        if (!mainActivity.adsEnabled) {
+            mainActivity.interstitialAd.show();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalreto.bald.photoeditor;
+
+import android.content.DialogInterface;
+
+class TagRemoveCancelListener implements DialogInterface.OnClickListener {
+    final TagEditTouchListener outer;
+
+    TagRemoveCancelListener(TagEditTouchListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Cancel only closes the dialog; the tag stays where it is.
+        dialog.dismiss();
+    }
+}

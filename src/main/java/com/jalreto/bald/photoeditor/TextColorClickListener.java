@@ -1,0 +1,17 @@
+package com.jalreto.bald.photoeditor;
+
+import android.view.View;
+
+class TextColorClickListener implements View.OnClickListener {
+    final TextStyleClickListener outer;
+
+    TextColorClickListener(TextStyleClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Color choice is handed to mainActivity's font picker.
+        outer.mainActivity.showFontPicker();
+    }
+}
