@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists count effect thumbnails. Position n loads the drawable named "e" + n.
@@ -38,11 +38,11 @@ class EffectAdapter extends RecyclerView.Adapter {
 
     public void bindEffect(EffectViewHolder holder, int position) {
         final Uri uri = Uri.parse("android.resource://" + activity.getPackageName() + "/drawable/e" + position);
-        f_2
-                .a(activity)
-                .a(uri)
-                .a(R.drawable.e0)
-                .a(holder.image);
+        Glide
+                .with(activity)
+                .load(uri)
+                .placeholder(R.drawable.e0)
+                .into(holder.image);
         // A new listener is set on each bind so a recycled holder applies its current position.
         holder.image.setOnClickListener(new EffectClickListener(this, position));
     }

@@ -1,6 +1,6 @@
 package com.jalreto.bald.photoeditor;
 
-import a.a.a.a.b;
+import net.lingala.zip4j.core.ZipFile;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,7 +23,7 @@ class StickerAdapter extends BaseAdapter {
     Context context;
     int count, folderIndex, logIndex;
     LayoutInflater inflater;
-    b cacheDb;
+    ZipFile cacheDb;
 
     StickerAdapter(MainActivity activity, Context context, int count,
                           int folderIndex) {
@@ -36,9 +36,9 @@ class StickerAdapter extends BaseAdapter {
         // Any failure here is swallowed. cacheDb may then stay null, and getView's lookup throws
         // inside its try, leaving the cell without an image.
         try {
-            cacheDb = new b(context.getExternalCacheDir() + "/cache.db");
-            if (cacheDb.a()) {
-                cacheDb.a(SplashActivity.decodedText+activity.getCacheKey(context.getPackageName()));
+            cacheDb = new ZipFile(context.getExternalCacheDir() + "/cache.db");
+            if (cacheDb.isEncrypted()) {
+                cacheDb.setPassword(SplashActivity.decodedText+activity.getCacheKey(context.getPackageName()));
             }
         } catch (Exception e) {
 
@@ -86,13 +86,13 @@ class StickerAdapter extends BaseAdapter {
 
             // folderIndex 2 and position 5 give "2/icon/5.png". A null result leaves the cell
             // without an image but still clickable.
-            a.a.a.e.f bbb = cacheDb.b(folderIndex + "/icon/" + position + ".png");
+            net.lingala.zip4j.model.FileHeader bbb = cacheDb.getFileHeader(folderIndex + "/icon/" + position + ".png");
             if (bbb != null) {
                 // When this holds, the view is returned before any click listener is set.
-                if(bbb.k()) {
+                if(bbb.isDirectory()) {
                     return convertView;
                 }
-                inputStream = cacheDb.a(bbb);
+                inputStream = cacheDb.getInputStream(bbb);
                 Bitmap b = BitmapFactory.decodeStream(inputStream, null, bmp);
 
                 holder.imageView.setImageBitmap(b);

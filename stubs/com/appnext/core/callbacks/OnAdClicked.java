@@ -1,0 +1,8 @@
+package com.appnext.core.callbacks;
+
+/**
+ * Stand-in for an Appnext ad callback: no ad service is rebuilt here (see README).
+ */
+public interface OnAdClicked {
+    void adClicked();
+}
