@@ -25,12 +25,14 @@ public class StickerView extends View {
 
     /**
      * Adds a copy of bitmap centred on the view, on top of the others; name only goes to the log.
+     * The parent's size is taken, as this view is not laid out yet when it has just been shown.
      */
     public void addBitmap(Bitmap bitmap, String name) {
         Log.d("sticker", "added " + name);
         Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
-        stickers.add(new Sticker(copy, (getWidth() - copy.getWidth()) / 2f,
-                (getHeight() - copy.getHeight()) / 2f));
+        View parent = (View) getParent();
+        stickers.add(new Sticker(copy, (parent.getWidth() - copy.getWidth()) / 2f,
+                (parent.getHeight() - copy.getHeight()) / 2f));
         invalidate();
     }
 
