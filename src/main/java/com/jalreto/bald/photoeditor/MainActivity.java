@@ -89,14 +89,7 @@ public class MainActivity extends AppCompatActivity {
         gridView = findViewById(R.id.gridView);
         adView = findViewById(R.id.adView);
 
-        // Large camera photos are decoded at a fraction of their size.
-        String path = getIntent().getStringExtra("path");
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1280);
-        options.inJustDecodeBounds = false;
-        originalBitmap = BitmapFactory.decodeFile(path, options);
+        originalBitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("path"));
         touchImageView.setImageBitmap(originalBitmap);
         backgroundView.setImageBitmap(fastBlur(originalBitmap, 1.0f, 100));
 

@@ -68,7 +68,6 @@ public class SplashActivity extends AppCompatActivity {
             }
         } catch (IOException e) {
             Log.e("Splash", "cache.db not copied", e);
-            target.delete();
         }
     }
 
@@ -99,9 +98,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            findViewById(R.id.btn_camera).performClick();
-        } else {
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(this)
                     .setTitle("Camera")
                     .setMessage("The camera permission is needed to take a photo.")
