@@ -12,10 +12,16 @@ import android.widget.TextView;
  */
 class FontSpinnerAdapter extends ArrayAdapter<String> {
     final MainActivity activity;
+    // Loaded once: a row bound again reuses its font instead of reading the file anew.
+    private final Typeface[] typefaces;
 
     FontSpinnerAdapter(Context context, MainActivity activity, int layout, String[] fontFiles) {
         super(context, layout, fontFiles);
         this.activity = activity;
+        typefaces = new Typeface[fontFiles.length];
+        for (int i = 0; i < fontFiles.length; i++) {
+            typefaces[i] = Typeface.createFromAsset(activity.getAssets(), fontFiles[i]);
+        }
     }
 
     @Override
@@ -32,7 +38,7 @@ class FontSpinnerAdapter extends ArrayAdapter<String> {
         String file = getItem(position);
         TextView text = (TextView) row;
         text.setText(file.substring(file.lastIndexOf('/') + 1, file.lastIndexOf('.')));
-        text.setTypeface(Typeface.createFromAsset(activity.getAssets(), file));
+        text.setTypeface(typefaces[position]);
         return row;
     }
 }

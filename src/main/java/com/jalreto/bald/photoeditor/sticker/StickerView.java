@@ -51,16 +51,16 @@ public class StickerView extends View {
      */
     public Bitmap createBitmap(Bitmap frame) {
         Bitmap result = frame.copy(Bitmap.Config.ARGB_8888, true);
-        draw(new Canvas(result), stickers);
+        drawStickers(new Canvas(result));
         return result;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        draw(canvas, stickers);
+        drawStickers(canvas);
     }
 
-    private static void draw(Canvas canvas, ArrayList<Sticker> stickers) {
+    private void drawStickers(Canvas canvas) {
         for (Sticker sticker : stickers) {
             canvas.drawBitmap(sticker.bitmap, sticker.x, sticker.y, null);
         }
