@@ -55,10 +55,10 @@ class SaveClickListener implements View.OnClickListener {
             File file = new File(dir.getAbsolutePath() + "/" + strFile);
             Log.e("path...", "" + file.getAbsolutePath());
 
-            FileOutputStream fOut = new FileOutputStream(file);
-            // JPEG at quality 100.
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            fOut.close();
+            // JPEG at quality 100; the stream is closed even when compress throws.
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            }
             // Scanning makes the file visible to the media store; the save does not wait for the
             // scan to finish.
             MediaScannerConnection.scanFile(mainActivity, new String[]{file.toString()}, null,

@@ -30,11 +30,9 @@ class SplashCameraClickListener implements View.OnClickListener {
         splashActivity.imageFileName = System.currentTimeMillis() + ".jpg";
 
         if (ContextCompat.checkSelfPermission(splashActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            // Permission is requested only when no rationale is due; otherwise this click does
-            // nothing and the camera is not opened.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(splashActivity, Manifest.permission.CAMERA)) {
-                ActivityCompat.requestPermissions(splashActivity, new String[]{Manifest.permission.CAMERA}, 0);
-            }
+            // Requested again when a rationale is due too; a denial then shows the explanation
+            // dialog.
+            ActivityCompat.requestPermissions(splashActivity, new String[]{Manifest.permission.CAMERA}, 0);
         } else {
 
             captureImage();

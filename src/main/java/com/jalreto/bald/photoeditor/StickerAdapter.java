@@ -80,6 +80,8 @@ class StickerAdapter extends BaseAdapter {
 
 
         BitmapFactory.Options bmp = new BitmapFactory.Options();
+        // A recycled cell drops the previous position's icon before the lookup.
+        holder.imageView.setImageBitmap(null);
         try {
 
             InputStream inputStream = null;
@@ -88,8 +90,9 @@ class StickerAdapter extends BaseAdapter {
             // without an image but still clickable.
             net.lingala.zip4j.model.FileHeader bbb = cacheDb.getFileHeader(folderIndex + "/icon/" + position + ".png");
             if (bbb != null) {
-                // When this holds, the view is returned before any click listener is set.
+                // When this holds, the view is returned without a click listener.
                 if(bbb.isDirectory()) {
+                    convertView.setOnClickListener(null);
                     return convertView;
                 }
                 inputStream = cacheDb.getInputStream(bbb);

@@ -2,17 +2,20 @@ package com.jalreto.bald.photoeditor;
 
 import android.os.CountDownTimer;
 import android.view.View;
+import android.widget.TextView;
 
 /**
- * After one second, renders the current label to a bitmap, hands it to stickerBtn and closes the
- * dialog.
+ * After one second, renders the label made by its click to a bitmap, hands it to stickerBtn and
+ * closes the dialog.
  */
 class TextDismissTimer extends CountDownTimer {
     final TextInsertListener owner;
+    final TextView label;
 
     TextDismissTimer(TextInsertListener owner, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.owner = owner;
+        this.label = owner.host.mainActivity.label;
     }
 
     @Override
@@ -21,13 +24,13 @@ class TextDismissTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // label is read when the timer fires, so a label set by a later click in the meantime is
-        // the one captured.
-        owner.host.mainActivity.label.setDrawingCacheEnabled(true);
-        owner.host.mainActivity.label.buildDrawingCache();
+        // The label was taken when the timer was made, so a later click's label does not replace
+        // it.
+        label.setDrawingCacheEnabled(true);
+        label.buildDrawingCache();
 
         MainActivity.stickerBtn.setVisibility(View.VISIBLE);
-        MainActivity.stickerBtn.addBitmap(owner.host.mainActivity.label.getDrawingCache(),
+        MainActivity.stickerBtn.addBitmap(label.getDrawingCache(),
                 null);
         owner.dialog.dismiss();
     }

@@ -2,6 +2,7 @@ package com.jalreto.bald.photoeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -50,11 +52,14 @@ public class SplashTest {
     }
 
     @Test
-    public void deniedCameraShowsDialogWhoseButtonsOnlyClose() {
+    public void deniedCameraShowsDialogWhoseButtonsOnlyCloseAndIsAskedAgain() {
         SplashActivity splash = Launch.splash();
         for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            ShadowActivity.PermissionsRequest before = shadowOf(splash).getLastRequestedPermission();
             splash.findViewById(R.id.btn_camera).performClick();
-            assertEquals(Manifest.permission.CAMERA, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
+            ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+            assertNotSame(before, asked);
+            assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
             shadowOf(splash).clearNextStartedActivities();
             splash.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA},
                     new int[]{PackageManager.PERMISSION_DENIED});
@@ -64,6 +69,9 @@ public class SplashTest {
             Launch.idle();
             assertFalse(dialog.isShowing());
             assertNull(shadowOf(splash).getNextStartedActivity());
+            // After a denial the system has a rationale due; the next tap asks again.
+            shadowOf(splash.getPackageManager())
+                    .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         }
     }
 

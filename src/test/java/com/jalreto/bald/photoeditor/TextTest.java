@@ -91,6 +91,34 @@ public class TextTest {
         assertTrue(inColour > 50);
     }
 
+    /**
+     * OK tapped again within the second: each text becomes its own sticker, so the long first
+     * text is drawn wider than the short last label.
+     */
+    @Test
+    public void secondOkWithinTheDelayKeepsTheFirstText() throws Exception {
+        MainActivity editor = Launch.editor();
+        Dialog dialog = textDialog(editor, "Hello there");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        editor.tagEditText.setText("Hi");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        Launch.idleFor(1000);
+        assertEquals(2, MainActivity.stickerBtn.getTotalSize());
+        View view = MainActivity.stickerBtn;
+        Bitmap drawn = MainActivity.stickerBtn.createBitmap(
+                Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        int left = drawn.getWidth(), right = -1;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                if (drawn.getPixel(x, y) != 0) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                }
+            }
+        }
+        assertTrue(right - left + 1 > editor.label.getWidth());
+    }
+
     @Test
     public void blankTextOnlyShowsSnackbar() throws Exception {
         MainActivity editor = Launch.editor();

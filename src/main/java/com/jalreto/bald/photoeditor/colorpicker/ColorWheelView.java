@@ -273,7 +273,9 @@ public class ColorWheelView extends View {
         rotationMatrix.preRotate(270, width / 2, height / 2);
 
         // Left half: along the outer edge counterclockwise from top to bottom, then back along the
-        // inner edge.
+        // inner edge. Both paths are emptied first, as the size may change again.
+        huePath.reset();
+        valuePath.reset();
         huePath.arcTo(outerBounds, 270, -180);
         huePath.arcTo(innerBounds, 90, 180);
         // Right half, built the same way but mirrored.
