@@ -46,6 +46,15 @@ public class TextTest {
         return dialog;
     }
 
+    /**
+     * The stickers as createBitmap draws them on a blank frame of the sticker view's size.
+     */
+    static Bitmap drawnStickers() {
+        View view = MainActivity.stickerBtn;
+        return MainActivity.stickerBtn.createBitmap(
+                Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+    }
+
     static ColorWheelView find(View view) {
         if (view instanceof ColorWheelView) {
             return (ColorWheelView) view;
@@ -79,9 +88,7 @@ public class TextTest {
         Launch.idleFor(1000);
         assertFalse(dialog.isShowing());
         assertEquals(1, MainActivity.stickerBtn.getTotalSize());
-        View view = MainActivity.stickerBtn;
-        Bitmap drawn = MainActivity.stickerBtn.createBitmap(
-                Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        Bitmap drawn = drawnStickers();
         int inColour = 0;
         for (int x = 0; x < drawn.getWidth(); x++) {
             for (int y = 0; y < drawn.getHeight(); y++) {
@@ -104,9 +111,7 @@ public class TextTest {
         dialog.findViewById(R.id.btn_ok).performClick();
         Launch.idleFor(1000);
         assertEquals(2, MainActivity.stickerBtn.getTotalSize());
-        View view = MainActivity.stickerBtn;
-        Bitmap drawn = MainActivity.stickerBtn.createBitmap(
-                Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        Bitmap drawn = drawnStickers();
         int left = drawn.getWidth(), right = -1;
         for (int x = 0; x < drawn.getWidth(); x++) {
             for (int y = 0; y < drawn.getHeight(); y++) {
