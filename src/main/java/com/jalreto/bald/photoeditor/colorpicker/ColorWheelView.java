@@ -25,19 +25,18 @@ import android.view.View;
  */
 public class ColorWheelView extends View {
     /**
-     * These four are percentages of the view width used by onSizeChanged. Their names do not match
-     * their uses there.
+     * These four are percentages of the view width used by onSizeChanged.
      */
-    private final int minSize = 2;
-    private final int defaultRatio = 5;
-    private final int defaultSpacing = 10;
-    private final int defaultSteps = 4;
+    private final int paddingPercent = 2;
+    private final int gapPercent = 5;
+    private final int ringPercent = 10;
+    private final int trianglePercent = 4;
 
     private float[] hsv = {0.0f, 0.0f, 1.0f}; // HSV color space, h: [0, 360); s: [0, 1]; v: [0, 1]
-    private int strokeWidth; // Gap between hue circle and brightness ring
+    private int gapWidth; // Gap between hue circle and brightness ring
     private int padding; // Padding of this view
-    private int ringWidth; // Size of triangle indicator
-    private int gapWidth; // Width of brightness ring
+    private int triangleSize; // Size of triangle indicator
+    private int ringWidth; // Width of brightness ring
     private int outerRadius; // Outer radius of brightness ring.
     private int innerRadius; // Inner radius of brightness ring.
     private int hueRadius; // Radius of hue ring.
@@ -45,10 +44,10 @@ public class ColorWheelView extends View {
     private Paint triangleFillPaint;
     private Paint indicatorPaint;
     private Paint selectorPaint;
-    private Paint triangleShaderPaint;
-    private Paint trianglePaint;
+    private Paint valuePaint;
+    private Paint colorPaint;
     private Matrix rotationMatrix;
-    private Path huePath;
+    private Path colorPath;
     private Path valuePath;
     private Path trianglePath;
     private Bitmap hueBitmap;
@@ -108,14 +107,14 @@ public class ColorWheelView extends View {
         hueRingPaint.setAntiAlias(true);
         hueRingPaint.setDither(true);
 
-        triangleShaderPaint = new Paint();
-        triangleShaderPaint.setAntiAlias(true);
-        triangleShaderPaint.setDither(true);
+        valuePaint = new Paint();
+        valuePaint.setAntiAlias(true);
+        valuePaint.setDither(true);
 
-        trianglePaint = new Paint();
-        trianglePaint.setAntiAlias(true);
+        colorPaint = new Paint();
+        colorPaint.setAntiAlias(true);
 
-        huePath = new Path();
+        colorPath = new Path();
         valuePath = new Path();
         trianglePath = new Path();
 
@@ -135,13 +134,13 @@ public class ColorWheelView extends View {
         // bottom. The offset is half the angular width of the triangle's base.
         double thetaPlus = theta + 0.032724923474893676;
         double thetaMinus = theta - 0.032724923474893676;
-        // The tip sits on the ring's outer edge, and the base lies ringWidth further out.
+        // The tip sits on the ring's outer edge, and the base lies triangleSize further out.
         float x1 = (float) (Math.cos(theta) * outerRadius);
         float y1 = (float) (Math.sin(theta) * outerRadius);
-        float x2 = (float) (Math.cos(thetaPlus) * (outerRadius + ringWidth));
-        float y2 = (float) (Math.sin(thetaPlus) * (outerRadius + ringWidth));
-        float x3 = (float) (Math.cos(thetaMinus) * (outerRadius + ringWidth));
-        float y3 = (float) (Math.sin(thetaMinus) * (outerRadius + ringWidth));
+        float x2 = (float) (Math.cos(thetaPlus) * (outerRadius + triangleSize));
+        float y2 = (float) (Math.sin(thetaPlus) * (outerRadius + triangleSize));
+        float x3 = (float) (Math.cos(thetaMinus) * (outerRadius + triangleSize));
+        float y3 = (float) (Math.sin(thetaMinus) * (outerRadius + triangleSize));
 
         trianglePath.reset();
         trianglePath.moveTo(x1 + width, y1 + height);
@@ -174,8 +173,8 @@ public class ColorWheelView extends View {
         canvas.drawBitmap(hueBitmap, width - hueRadius, height - hueRadius, null);
 
         // Fill left half of outer ring with the current color
-        trianglePaint.setColor(Color.HSVToColor(hsv));
-        canvas.drawPath(huePath, trianglePaint);
+        colorPaint.setColor(Color.HSVToColor(hsv));
+        canvas.drawPath(colorPath, colorPaint);
 
         // Draw brightness gradient on right half of outer ring
         float[] sv = {hsv[0], hsv[1], 1};
@@ -186,8 +185,8 @@ public class ColorWheelView extends View {
                 0xFF000000, Color.HSVToColor(sv), 0xFFFFFFFF
         }, null);
         shader.setLocalMatrix(rotationMatrix);
-        triangleShaderPaint.setShader(shader);
-        canvas.drawPath(valuePath, triangleShaderPaint);
+        valuePaint.setShader(shader);
+        canvas.drawPath(valuePath, valuePaint);
 
         // Draw hue ring selector
         float hRad = (float) Math.toRadians(hsv[0]);
@@ -212,8 +211,8 @@ public class ColorWheelView extends View {
         canvas.drawLine(cosTheta * innerRadius + width, sinTheta * innerRadius + height, cosTheta * outerRadius + width, sinTheta * outerRadius + height, indicatorPaint);
 
         // Draw triangle
-        if (ringWidth > 0) {
-            // Skipped when ringWidth is 0, which happens for widths under 25 px (4% rounds down).
+        if (triangleSize > 0) {
+            // Skipped when triangleSize is 0, which happens for widths under 25 px (4% rounds down).
             drawTriangle(canvas);
         }
     }
@@ -248,19 +247,19 @@ public class ColorWheelView extends View {
 
     @Override
     protected void onSizeChanged(int width, int height, int oldw, int oldh) {
-        // Width 500 gives stroke 25, padding 10, ring 20 and gap 50. That makes outerRadius 220,
+        // Width 500 gives gap 25, padding 10, triangle 20 and ring 50. That makes outerRadius 220,
         // innerRadius 170, hueRadius 145 and a 290×290 hue bitmap.
         int halfWidth = width / 2;
         int halfHeight = height / 2;
 
-        strokeWidth = width * defaultRatio / 100;
-        padding = width * minSize / 100;
-        ringWidth = width * defaultSteps / 100;
-        gapWidth = width * defaultSpacing / 100;
+        gapWidth = width * gapPercent / 100;
+        padding = width * paddingPercent / 100;
+        triangleSize = width * trianglePercent / 100;
+        ringWidth = width * ringPercent / 100;
 
-        outerRadius = width / 2 - padding - ringWidth;
-        innerRadius = outerRadius - gapWidth;
-        hueRadius = innerRadius - strokeWidth;
+        outerRadius = width / 2 - padding - triangleSize;
+        innerRadius = outerRadius - ringWidth;
+        hueRadius = innerRadius - gapWidth;
 
         outerBounds.set(halfWidth - outerRadius, halfHeight - outerRadius, outerRadius + halfWidth, outerRadius + halfHeight);
         innerBounds.set(halfWidth - innerRadius, halfHeight - innerRadius, innerRadius + halfWidth, innerRadius + halfHeight);
@@ -274,10 +273,10 @@ public class ColorWheelView extends View {
 
         // Left half: along the outer edge counterclockwise from top to bottom, then back along the
         // inner edge. Both paths are emptied first, as the size may change again.
-        huePath.reset();
+        colorPath.reset();
         valuePath.reset();
-        huePath.arcTo(outerBounds, 270, -180);
-        huePath.arcTo(innerBounds, 90, 180);
+        colorPath.arcTo(outerBounds, 270, -180);
+        colorPath.arcTo(innerBounds, 90, 180);
         // Right half, built the same way but mirrored.
         valuePath.arcTo(outerBounds, 270, 180);
         valuePath.arcTo(innerBounds, 90, -180);
@@ -302,8 +301,7 @@ public class ColorWheelView extends View {
                     // Only touches on the right half at or beyond innerRadius change value, with
                     // no outer limit. Right-half atan2 lies in [-π/2, π/2], so value lands in [0,
                     // 1].
-                    final float f = (float) Math.max(0.0, Math.min(1.0, Math.atan2(y, x) / Math.PI + 0.5));
-                    hsv[2] = f;
+                    hsv[2] = (float) Math.max(0.0, Math.min(1.0, Math.atan2(y, x) / Math.PI + 0.5));
                     invalidate();
                 }
                 // Down and move are always consumed, even outside both controls, so later moves
