@@ -3,8 +3,8 @@ package com.jalreto.bald.photoeditor;
 import com.jalreto.bald.photoeditor.colorpicker.OnColorChangedListener;
 
 /**
- * Shows the chosen color on the button and stores it in app, where new text labels read their
- * color.
+ * Shows the chosen color on the color button and stores it in app, where new text labels read
+ * their color.
  */
 class ColorSelectListener implements OnColorChangedListener {
     final MainActivity activity;
@@ -15,7 +15,7 @@ class ColorSelectListener implements OnColorChangedListener {
 
     @Override
     public void onColorChanged(int color) {
-        activity.button.setBackgroundColor(color);
+        activity.colorButton.setBackgroundColor(color);
         activity.app.setTextColor(color);
     }
 }

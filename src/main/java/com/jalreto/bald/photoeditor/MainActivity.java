@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
             {1.2f, 0, 0, 0, 30, 0, 1.2f, 0, 0, 30, 0, 0, 1.2f, 0, 30, 0, 0, 0, 1, 0},
     };
 
-    static StickerView stickerBtn;
+    static StickerView stickerView;
 
     PhotoEditorApplication app;
     String[] fontFiles = {"fonts/DejaVuSans.ttf", "fonts/DejaVuSerif.ttf", "fonts/DejaVuSansMono.ttf"};
@@ -61,15 +61,15 @@ public class MainActivity extends AppCompatActivity {
     StickerCategoryAdapter bottomAdapter;
     AdView adView;
     InterstitialAd interstitialAd;
-    boolean adsEnabled, stickerShown, effectApplied, applied;
+    boolean adShown, stickerShown, stickerPanelOpen, moved;
     // Text dialog views and the label being turned into a sticker.
-    EditText tagEditText;
+    EditText textInput;
     Spinner spinner;
-    Button button;
+    Button colorButton;
     TextView label;
     // The tag being edited and its drag state.
     EditText editText;
-    float lastTouchX, lastTouchY;
+    float tagStartY, touchOffsetY;
     long touchTime;
 
     @Override
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
         tagFrame = findViewById(R.id.tagframe);
         touchImageView = findViewById(R.id.touchImageView);
         backgroundView = findViewById(R.id.backgroundView);
-        stickerBtn = findViewById(R.id.stickerView);
+        stickerView = findViewById(R.id.stickerView);
         effectRecycler = findViewById(R.id.effectRecycler);
         recyclerView = findViewById(R.id.recyclerView);
         gridView = findViewById(R.id.gridView);
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.btn_save).setOnClickListener(new SaveClickListener(this));
         findViewById(R.id.btn_effect).setOnClickListener(v -> {
             stickerShown = false;
-            effectApplied = false;
+            stickerPanelOpen = false;
             gridView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
             effectRecycler.setVisibility(effectRecycler.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
      * shown tells the ad listener that an ad was already shown, so the new one waits for Save.
      */
     void loadInterstitialAd(boolean shown) {
-        adsEnabled = shown;
+        adShown = shown;
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdListener(new MainAdListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
         sums[3] += sign * (pixel & 0xFF);
     }
 
-    void showFontPicker() {
+    void showColorPicker() {
         new ColorPickerDialog(this, app.getTextColor(), android.R.style.Theme_Material_Light_Dialog_Alert,
                 new ColorSelectListener(this)).show();
     }

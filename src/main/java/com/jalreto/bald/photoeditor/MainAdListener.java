@@ -18,8 +18,8 @@ class MainAdListener extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
 
-        // Shown on load only while adsEnabled is false.
-        if (!mainActivity.adsEnabled) {
+        // Shown on load only while adShown is false.
+        if (!mainActivity.adShown) {
             mainActivity.interstitialAd.show();
         }
     }

@@ -16,8 +16,8 @@ class ResetImageListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity.stickerBtn.clear();
-        MainActivity.stickerBtn.setVisibility(View.GONE);
+        MainActivity.stickerView.clear();
+        MainActivity.stickerView.setVisibility(View.GONE);
         activity.touchImageView.setImageBitmap(activity.originalBitmap);
         activity.backgroundView.setImageBitmap(activity.fastBlur(activity.originalBitmap, 1.0f, 100));
         activity.tagFrame.removeAllViews();

@@ -33,10 +33,10 @@ class SaveClickListener implements View.OnClickListener {
         mainActivity.frameLayout.getDrawingCache();
         Bitmap bm;
 
-        // With stickers present, stickerBtn builds the bitmap from the cache; otherwise the cache
+        // With stickers present, stickerView builds the bitmap from the cache; otherwise the cache
         // itself is saved.
-        if (MainActivity.stickerBtn.getTotalSize() > 0)
-            bm = MainActivity.stickerBtn.createBitmap(mainActivity.frameLayout.getDrawingCache());
+        if (MainActivity.stickerView.getTotalSize() > 0)
+            bm = MainActivity.stickerView.createBitmap(mainActivity.frameLayout.getDrawingCache());
         else
             bm = mainActivity.frameLayout.getDrawingCache();
 

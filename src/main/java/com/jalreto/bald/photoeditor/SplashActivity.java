@@ -31,7 +31,7 @@ public class SplashActivity extends AppCompatActivity {
     String imageDirectory;
     String imageFileName;
     InterstitialAd interstitialAd;
-    boolean shouldShowAd;
+    boolean adShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class SplashActivity extends AppCompatActivity {
      * shown tells the ad listener that an ad was already shown, so the new one waits.
      */
     void loadInterstitialAd(boolean shown) {
-        shouldShowAd = shown;
+        adShown = shown;
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdListener(new SplashAdListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());

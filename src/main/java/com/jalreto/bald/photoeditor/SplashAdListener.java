@@ -19,8 +19,8 @@ class SplashAdListener extends AdListener {
 
     public void onAdLoaded() {
         super.onAdLoaded();
-        // The ad is shown on load only while shouldShowAd is false.
-        if (!splashActivity.shouldShowAd) {
+        // The ad is shown on load only while adShown is false.
+        if (!splashActivity.adShown) {
             splashActivity.interstitialAd.show();
         }
     }

@@ -26,8 +26,8 @@ class StickerClickListener implements View.OnClickListener {
             Bitmap sticker = BitmapFactory.decodeStream(in);
             // The decoder may stop before the entry's end, so the CRC check on close is skipped.
             in.close(true);
-            MainActivity.stickerBtn.setVisibility(View.VISIBLE);
-            MainActivity.stickerBtn.addBitmap(sticker, name);
+            MainActivity.stickerView.setVisibility(View.VISIBLE);
+            MainActivity.stickerView.addBitmap(sticker, name);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import com.jalreto.bald.photoeditor.sticker.StickerCategory;
 import java.util.ArrayList;
 
 /**
- * Toggles the sticker category strip. effectApplied serves as the open/closed flag here.
+ * Toggles the sticker category strip. stickerPanelOpen tells whether it is open.
  */
 class StickerPanelToggleListener implements View.OnClickListener {
     final MainActivity activity;
@@ -21,9 +21,9 @@ class StickerPanelToggleListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Open: hide the grid, the category strip and the effect list, and mark the strip closed.
-        if (activity.effectApplied) {
+        if (activity.stickerPanelOpen) {
             activity.stickerShown = false;
-            activity.effectApplied = false;
+            activity.stickerPanelOpen = false;
             activity.gridView.setVisibility(View.GONE);
             activity.recyclerView.setVisibility(View.GONE);
             activity.effectRecycler.setVisibility(View.GONE);
@@ -32,7 +32,7 @@ class StickerPanelToggleListener implements View.OnClickListener {
             // Closed: hide the effect list, show the category strip and rebuild its adapter.
             activity.stickerShown = false;
             activity.effectRecycler.setVisibility(View.GONE);
-            activity.effectApplied = true;
+            activity.stickerPanelOpen = true;
 
             activity.recyclerView.setVisibility(View.VISIBLE);
             // Insertion order is display order. The list and adapter are recreated on every open.

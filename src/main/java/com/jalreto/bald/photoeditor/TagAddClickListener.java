@@ -24,7 +24,7 @@ class TagAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the sticker and effect panels so only the tag is being edited.
         mainActivity.stickerShown = false;
-        mainActivity.effectApplied = false;
+        mainActivity.stickerPanelOpen = false;
 
         mainActivity.gridView.setVisibility(v.GONE);
         mainActivity.effectRecycler.setVisibility(View.GONE);

@@ -70,23 +70,23 @@ class TagEditTouchListener implements View.OnTouchListener {
         int width = displayMetrics.widthPixels;
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                // lastTouchX holds the view's Y at press time; MOVE compares against it.
-                outer.mainActivity.lastTouchX = v.getY();
+                // MOVE compares the view's Y against tagStartY.
+                outer.mainActivity.tagStartY = v.getY();
 
-                outer.mainActivity.applied = false;
-                // lastTouchY is the finger-to-view-top offset, so the drag keeps it constant: raw
+                outer.mainActivity.moved = false;
+                // touchOffsetY is the finger-to-view-top offset, so the drag keeps it constant: raw
                 // 500 with view y 420 stores 80.
-                outer.mainActivity.lastTouchY = event.getRawY() - v.getY();
+                outer.mainActivity.touchOffsetY = event.getRawY() - v.getY();
                 outer.mainActivity.touchTime = System.currentTimeMillis();
                 break;
             case MotionEvent.ACTION_MOVE:
-                outer.mainActivity.applied = true;
-                float actualY = event.getRawY() - outer.mainActivity.lastTouchY;
-                // applied stays false while the view is within 3 px of its starting Y.
-                if (Math.abs(outer.mainActivity.lastTouchX - v.getY()) <= 3) {
-                    outer.mainActivity.applied = false;
+                outer.mainActivity.moved = true;
+                float actualY = event.getRawY() - outer.mainActivity.touchOffsetY;
+                // moved stays false while the view is within 3 px of its starting Y.
+                if (Math.abs(outer.mainActivity.tagStartY - v.getY()) <= 3) {
+                    outer.mainActivity.moved = false;
                 } else {
-                    outer.mainActivity.applied = true;
+                    outer.mainActivity.moved = true;
                 }
                 // Moves to 0 or less, or to frame height minus tag height or more, are dropped,
                 // keeping the tag inside the frame.

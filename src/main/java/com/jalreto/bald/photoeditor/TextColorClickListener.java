@@ -11,7 +11,7 @@ class TextColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Color choice is handed to mainActivity's font picker.
-        outer.mainActivity.showFontPicker();
+        // Color choice is handed to mainActivity's color picker.
+        outer.mainActivity.showColorPicker();
     }
 }

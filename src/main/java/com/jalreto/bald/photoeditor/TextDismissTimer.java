@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * After one second, renders the label made by its click to a bitmap, hands it to stickerBtn and
+ * After one second, renders the label made by its click to a bitmap, hands it to stickerView and
  * closes the dialog.
  */
 class TextDismissTimer extends CountDownTimer {
@@ -29,8 +29,8 @@ class TextDismissTimer extends CountDownTimer {
         label.setDrawingCacheEnabled(true);
         label.buildDrawingCache();
 
-        MainActivity.stickerBtn.setVisibility(View.VISIBLE);
-        MainActivity.stickerBtn.addBitmap(label.getDrawingCache(),
+        MainActivity.stickerView.setVisibility(View.VISIBLE);
+        MainActivity.stickerView.addBitmap(label.getDrawingCache(),
                 null);
         owner.dialog.dismiss();
     }

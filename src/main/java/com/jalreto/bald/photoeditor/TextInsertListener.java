@@ -43,7 +43,7 @@ class TextInsertListener implements View.OnClickListener {
 
         // The label pads the text with spaces. The check below trims them again, so blank input
         // still counts as empty.
-        String et_text = host.mainActivity.tagEditText.getText().toString().trim();
+        String et_text = host.mainActivity.textInput.getText().toString().trim();
         Log.e("et text", et_text);
         host.mainActivity.label.setText(" "+et_text+" ");
 

@@ -22,7 +22,7 @@ class TextStyleClickListener implements View.OnClickListener  {
 	@Override
 	public void onClick(View v) {
 		mainActivity.stickerShown = false;
-		mainActivity.effectApplied = false;
+		mainActivity.stickerPanelOpen = false;
 
 		mainActivity.gridView.setVisibility(View.GONE);
 		mainActivity.effectRecycler.setVisibility(View.GONE);
@@ -37,7 +37,7 @@ class TextStyleClickListener implements View.OnClickListener  {
 		dialog.setCancelable(false);
 
 
-		mainActivity.tagEditText = dialog
+		mainActivity.textInput = dialog
 				.findViewById(R.id.et_view);
 
 		dialog.setTitle("Text Appearance");
@@ -45,19 +45,19 @@ class TextStyleClickListener implements View.OnClickListener  {
 		// to Display
 		dialog.show();
 
-		// tagEditText, spinner and button are stored on mainActivity so the other listeners can
+		// textInput, spinner and colorButton are stored on mainActivity so the other listeners can
 		// reach them.
 		mainActivity.spinner = dialog
 				.findViewById(R.id.spinner_text_style);
-		mainActivity.button = dialog
+		mainActivity.colorButton = dialog
 				.findViewById(R.id.ibtn_color_text);
 
 		FontSpinnerAdapter adapter = new FontSpinnerAdapter(mainActivity,mainActivity,R.layout.spinner_row, mainActivity.fontFiles);
 		mainActivity.spinner.setAdapter(adapter);
 		mainActivity.spinner.setOnItemSelectedListener(new TextStyleItemSelectedListener(this));
 		// The color button starts with the app's current text color.
-		mainActivity.button.setBackgroundColor(mainActivity.app.getTextColor());
-		mainActivity.button.setOnClickListener(new TextColorClickListener(this));
+		mainActivity.colorButton.setBackgroundColor(mainActivity.app.getTextColor());
+		mainActivity.colorButton.setOnClickListener(new TextColorClickListener(this));
 		Button cancel = dialog.findViewById(R.id.btn_cancel);
 		cancel.setOnClickListener(new TextDialogCancelListener(this, dialog));
 		Button ok = dialog.findViewById(R.id.btn_ok);

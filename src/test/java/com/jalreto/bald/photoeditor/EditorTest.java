@@ -45,7 +45,7 @@ public class EditorTest {
         }
         assertTrue(Color.red(blurred.getPixel(50, 75)) > Color.red(blurred.getPixel(150, 75)));
         // The first interstitial is shown as it arrives; the next one waits for Save.
-        assertTrue(editor.adsEnabled);
+        assertTrue(editor.adShown);
     }
 
     @Test
@@ -86,8 +86,8 @@ public class EditorTest {
     public void resetCancelKeepsEditsAndOkRemovesThem() throws Exception {
         MainActivity editor = Launch.editor();
         editor.applyEffect(3, editor.touchImageView, true);
-        MainActivity.stickerBtn.setVisibility(View.VISIBLE);
-        MainActivity.stickerBtn.addBitmap(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), "test");
+        MainActivity.stickerView.setVisibility(View.VISIBLE);
+        MainActivity.stickerView.addBitmap(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), "test");
         editor.findViewById(R.id.btn_tag).performClick();
         Bitmap effect = shown(editor.touchImageView);
 
@@ -95,7 +95,7 @@ public class EditorTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Launch.idle();
         assertSame(effect, shown(editor.touchImageView));
-        assertEquals(1, MainActivity.stickerBtn.getTotalSize());
+        assertEquals(1, MainActivity.stickerView.getTotalSize());
         assertEquals(1, editor.tagFrame.getChildCount());
 
         editor.findViewById(R.id.btn_reset).performClick();
@@ -104,8 +104,8 @@ public class EditorTest {
         Launch.idle();
         assertEquals(false, dialog.isShowing());
         assertSame(editor.originalBitmap, shown(editor.touchImageView));
-        assertEquals(0, MainActivity.stickerBtn.getTotalSize());
-        assertEquals(View.GONE, MainActivity.stickerBtn.getVisibility());
+        assertEquals(0, MainActivity.stickerView.getTotalSize());
+        assertEquals(View.GONE, MainActivity.stickerView.getVisibility());
         assertEquals(0, editor.tagFrame.getChildCount());
     }
 

@@ -48,7 +48,7 @@ public class SaveTest {
         Launch.addSticker(editor);
         View frame = editor.frameLayout;
         int x = frame.getWidth() / 2, y = frame.getHeight() / 2;
-        int sticker = MainActivity.stickerBtn.createBitmap(
+        int sticker = MainActivity.stickerView.createBitmap(
                 Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888)).getPixel(x, y);
         InterstitialAd waiting = editor.interstitialAd;
 

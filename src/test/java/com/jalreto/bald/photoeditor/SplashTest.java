@@ -101,6 +101,6 @@ public class SplashTest {
      */
     @Test
     public void firstInterstitialShownThenNextHeldBack() {
-        assertTrue(Launch.splash().shouldShowAd);
+        assertTrue(Launch.splash().adShown);
     }
 }

@@ -32,8 +32,8 @@ public class StickerTest {
         assertEquals(16, editor.gridView.getAdapter().getCount());
         ImageView icon = editor.gridView.getChildAt(0).findViewById(R.id.imgSticker);
         assertNotNull(((BitmapDrawable) icon.getDrawable()).getBitmap());
-        assertEquals(View.VISIBLE, MainActivity.stickerBtn.getVisibility());
-        assertEquals(1, MainActivity.stickerBtn.getTotalSize());
+        assertEquals(View.VISIBLE, MainActivity.stickerView.getVisibility());
+        assertEquals(1, MainActivity.stickerView.getTotalSize());
 
         editor.findViewById(R.id.btn_sticker).performClick();
         assertEquals(View.GONE, editor.recyclerView.getVisibility());
@@ -44,7 +44,7 @@ public class StickerTest {
     public void dragMovesTheTouchedStickerAndMissesPassThrough() throws Exception {
         MainActivity editor = Launch.editor();
         Launch.addSticker(editor);
-        StickerView view = MainActivity.stickerBtn;
+        StickerView view = MainActivity.stickerView;
         int cx = view.getWidth() / 2, cy = view.getHeight() / 2;
         Bitmap frame = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         int colour = view.createBitmap(frame).getPixel(cx, cy);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class TextTest {
     static Dialog textDialog(MainActivity editor, String text) {
         editor.findViewById(R.id.btn_text).performClick();
-        editor.tagEditText.setText(text);
+        editor.textInput.setText(text);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -37,7 +37,7 @@ public class TextTest {
      * wheel's dialog and the colour touched.
      */
     static AlertDialog touchColourWheel(MainActivity editor) {
-        editor.button.performClick();
+        editor.colorButton.performClick();
         Launch.idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ColorWheelView wheel = find(dialog.getWindow().getDecorView());
@@ -50,8 +50,8 @@ public class TextTest {
      * The stickers as createBitmap draws them on a blank frame of the sticker view's size.
      */
     static Bitmap drawnStickers() {
-        View view = MainActivity.stickerBtn;
-        return MainActivity.stickerBtn.createBitmap(
+        View view = MainActivity.stickerView;
+        return MainActivity.stickerView.createBitmap(
                 Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
     }
 
@@ -80,14 +80,14 @@ public class TextTest {
         colours.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Launch.idle();
         assertEquals(colour, editor.app.getTextColor());
-        assertEquals(colour, ((ColorDrawable) editor.button.getBackground()).getColor());
+        assertEquals(colour, ((ColorDrawable) editor.colorButton.getBackground()).getColor());
 
         dialog.findViewById(R.id.btn_ok).performClick();
         Launch.idle();
-        assertEquals(0, MainActivity.stickerBtn.getTotalSize());
+        assertEquals(0, MainActivity.stickerView.getTotalSize());
         Launch.idleFor(1000);
         assertFalse(dialog.isShowing());
-        assertEquals(1, MainActivity.stickerBtn.getTotalSize());
+        assertEquals(1, MainActivity.stickerView.getTotalSize());
         Bitmap drawn = drawnStickers();
         int inColour = 0;
         for (int x = 0; x < drawn.getWidth(); x++) {
@@ -107,10 +107,10 @@ public class TextTest {
         MainActivity editor = Launch.editor();
         Dialog dialog = textDialog(editor, "Hello there");
         dialog.findViewById(R.id.btn_ok).performClick();
-        editor.tagEditText.setText("Hi");
+        editor.textInput.setText("Hi");
         dialog.findViewById(R.id.btn_ok).performClick();
         Launch.idleFor(1000);
-        assertEquals(2, MainActivity.stickerBtn.getTotalSize());
+        assertEquals(2, MainActivity.stickerView.getTotalSize());
         Bitmap drawn = drawnStickers();
         int left = drawn.getWidth(), right = -1;
         for (int x = 0; x < drawn.getWidth(); x++) {
@@ -133,7 +133,7 @@ public class TextTest {
         TextView snackbar = editor.findViewById(android.support.design.R.id.snackbar_text);
         assertEquals("Please Enter Text", snackbar.getText().toString());
         assertTrue(dialog.isShowing());
-        assertEquals(0, MainActivity.stickerBtn.getTotalSize());
+        assertEquals(0, MainActivity.stickerView.getTotalSize());
     }
 
     @Test
@@ -147,6 +147,6 @@ public class TextTest {
         Launch.idle();
         assertFalse(colours.isShowing());
         assertEquals(before, editor.app.getTextColor());
-        assertEquals(before, ((ColorDrawable) editor.button.getBackground()).getColor());
+        assertEquals(before, ((ColorDrawable) editor.colorButton.getBackground()).getColor());
     }
 }
