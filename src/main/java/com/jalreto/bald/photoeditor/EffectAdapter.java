@@ -48,10 +48,10 @@ class EffectAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The second argument is the view type, not a position. It is unused.
+     * viewType is unused.
      */
     public EffectViewHolder createEffectHolder(ViewGroup parent,
-                                               final int position) {
+                                               final int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.effect_item, parent,
                 false);

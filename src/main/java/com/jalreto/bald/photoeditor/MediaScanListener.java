@@ -4,10 +4,10 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    final SaveClickListener outer;
+    final SaveClickListener saveListener;
 
-    MediaScanListener(SaveClickListener outer) {
-        this.outer = outer;
+    MediaScanListener(SaveClickListener saveListener) {
+        this.saveListener = saveListener;
     }
     /**
      * Empty: the save flow does not wait for or react to scan completion.

@@ -13,7 +13,7 @@ class SplashDialogClickListener implements DialogInterface.OnClickListener {
      * Empty: a press has no effect beyond the dialog's own dismissal.
      */
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
 
     }
 

@@ -79,7 +79,7 @@ class StickerAdapter extends BaseAdapter {
         Log.e("path", "file:///android_asset/" + folderIndex + "/icon/" + (++logIndex) + ".png");
 
 
-        BitmapFactory.Options bmp = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // A recycled cell drops the previous position's icon before the lookup.
         holder.imageView.setImageBitmap(null);
         try {
@@ -88,15 +88,15 @@ class StickerAdapter extends BaseAdapter {
 
             // folderIndex 2 and position 5 give "2/icon/5.png". A null result leaves the cell
             // without an image but still clickable.
-            net.lingala.zip4j.model.FileHeader bbb = cacheDb.getFileHeader(folderIndex + "/icon/" + position + ".png");
-            if (bbb != null) {
+            net.lingala.zip4j.model.FileHeader header = cacheDb.getFileHeader(folderIndex + "/icon/" + position + ".png");
+            if (header != null) {
                 // When this holds, the view is returned without a click listener.
-                if(bbb.isDirectory()) {
+                if(header.isDirectory()) {
                     convertView.setOnClickListener(null);
                     return convertView;
                 }
-                inputStream = cacheDb.getInputStream(bbb);
-                Bitmap b = BitmapFactory.decodeStream(inputStream, null, bmp);
+                inputStream = cacheDb.getInputStream(header);
+                Bitmap b = BitmapFactory.decodeStream(inputStream, null, options);
 
                 holder.imageView.setImageBitmap(b);
                 inputStream.close();

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 /**
  * Each click adds a new movable text tag to tagFrame; the newest EditText becomes
- * mainActivity.editText, and view1 is kept as the view to remove later.
+ * mainActivity.editText, and tagView is kept as the view to remove later.
  */
 class TagAddClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
@@ -32,9 +32,9 @@ class TagAddClickListener implements View.OnClickListener {
 
 
         LayoutInflater li = (LayoutInflater) mainActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view1 = li.inflate(R.layout.taglayout, null);
+        View tagView = li.inflate(R.layout.taglayout, null);
 
-        final EditText edittext = view1.findViewById(R.id.edtTag);
+        final EditText edittext = tagView.findViewById(R.id.edtTag);
         // The previous tag loses focus before the reference is replaced, so only one tag shows the
         // edit look.
         if (mainActivity.editText != null) {
@@ -42,7 +42,7 @@ class TagAddClickListener implements View.OnClickListener {
         }
         mainActivity.editText = edittext;
 
-        view1.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        tagView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         mainActivity.editText.requestFocus();
         mainActivity.editText.setBackground(mainActivity.getResources().getDrawable(R.drawable.edtborder));
 
@@ -64,7 +64,7 @@ class TagAddClickListener implements View.OnClickListener {
         mainActivity.editText.setOnFocusChangeListener(new TagFocusChangeListener(this));
 
         // Touching the tag selects it, shows its cancel and delete icons, and drags it vertically.
-        edittext.setOnTouchListener(new TagEditTouchListener(this, edittext, view1));
+        edittext.setOnTouchListener(new TagEditTouchListener(this, edittext, tagView));
 
 /**
  * To release the keyboard if the user press done key from keyboard

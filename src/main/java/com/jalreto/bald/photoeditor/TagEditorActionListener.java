@@ -5,10 +5,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class TagEditorActionListener implements TextView.OnEditorActionListener {
-    final TagAddClickListener outer;
+    final TagAddClickListener tagAddListener;
 
-    TagEditorActionListener(TagAddClickListener outer) {
-        this.outer = outer;
+    TagEditorActionListener(TagAddClickListener tagAddListener) {
+        this.tagAddListener = tagAddListener;
     }
 
     @Override
@@ -22,8 +22,8 @@ class TagEditorActionListener implements TextView.OnEditorActionListener {
                 actionId == EditorInfo.IME_ACTION_SEND ||
                 actionId == EditorInfo.IME_ACTION_SEARCH ||
                 (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            outer.mainActivity.hideKeyboard(outer.mainActivity);
-            outer.mainActivity.editText.clearFocus();
+            tagAddListener.mainActivity.hideKeyboard(tagAddListener.mainActivity);
+            tagAddListener.mainActivity.editText.clearFocus();
             handled = true;
         }
         // Returns false for other actions so default editor handling still runs.

@@ -3,10 +3,10 @@ package com.jalreto.bald.photoeditor;
 import android.view.View;
 
 class TagFocusChangeListener implements View.OnFocusChangeListener {
-    final TagAddClickListener outer;
+    final TagAddClickListener tagAddListener;
 
-    TagFocusChangeListener(TagAddClickListener outer) {
-        this.outer = outer;
+    TagFocusChangeListener(TagAddClickListener tagAddListener) {
+        this.tagAddListener = tagAddListener;
     }
 
     @Override
@@ -14,8 +14,8 @@ class TagFocusChangeListener implements View.OnFocusChangeListener {
         // On focus loss the current tag goes back to tagborder without icons; gaining focus
         // changes nothing here.
         if (!hasFocus) {
-            outer.mainActivity.editText.setBackground(outer.mainActivity.getResources().getDrawable(R.drawable.tagborder));
-            outer.mainActivity.editText.setCompoundDrawables(null, null, null, null);
+            tagAddListener.mainActivity.editText.setBackground(tagAddListener.mainActivity.getResources().getDrawable(R.drawable.tagborder));
+            tagAddListener.mainActivity.editText.setCompoundDrawables(null, null, null, null);
 
         }
     }

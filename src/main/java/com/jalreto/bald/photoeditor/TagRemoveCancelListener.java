@@ -3,10 +3,10 @@ package com.jalreto.bald.photoeditor;
 import android.content.DialogInterface;
 
 class TagRemoveCancelListener implements DialogInterface.OnClickListener {
-    final TagEditTouchListener outer;
+    final TagEditTouchListener touchListener;
 
-    TagRemoveCancelListener(TagEditTouchListener outer) {
-        this.outer = outer;
+    TagRemoveCancelListener(TagEditTouchListener touchListener) {
+        this.touchListener = touchListener;
     }
 
     @Override

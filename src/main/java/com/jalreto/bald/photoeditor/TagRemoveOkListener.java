@@ -3,16 +3,16 @@ package com.jalreto.bald.photoeditor;
 import android.content.DialogInterface;
 
 class TagRemoveOkListener implements DialogInterface.OnClickListener {
-    final TagEditTouchListener outer;
+    final TagEditTouchListener touchListener;
 
-    TagRemoveOkListener(TagEditTouchListener outer) {
-        this.outer = outer;
+    TagRemoveOkListener(TagEditTouchListener touchListener) {
+        this.touchListener = touchListener;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Removes the view kept when the tag was created, then closes the dialog.
-        outer.outer.mainActivity.tagFrame.removeView(outer.tagView);
+        touchListener.tagAddListener.mainActivity.tagFrame.removeView(touchListener.tagView);
         dialog.dismiss();
 
     }

@@ -11,11 +11,11 @@ import android.widget.EditText;
  * Ends editing of the current tag when the frame is touched outside it.
  */
 class TagTouchListener implements View.OnTouchListener {
-    final TagAddClickListener outer;
+    final TagAddClickListener tagAddListener;
     final EditText text;
 
-    TagTouchListener(TagAddClickListener outer, EditText text) {
-        this.outer = outer;
+    TagTouchListener(TagAddClickListener tagAddListener, EditText text) {
+        this.tagAddListener = tagAddListener;
         this.text = text;
     }
 
@@ -25,20 +25,20 @@ class TagTouchListener implements View.OnTouchListener {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // Every press resets the tag's look, even one that lands inside it.
-                outer.mainActivity.editText.setBackground(outer.mainActivity.getResources().getDrawable(R.drawable.tagborder));
-                outer.mainActivity.editText.setCompoundDrawables(null, null, null, null);
+                tagAddListener.mainActivity.editText.setBackground(tagAddListener.mainActivity.getResources().getDrawable(R.drawable.tagborder));
+                tagAddListener.mainActivity.editText.setCompoundDrawables(null, null, null, null);
 
-                if (outer.mainActivity.editText.isFocused()) {
+                if (tagAddListener.mainActivity.editText.isFocused()) {
                     Rect outRect = new Rect();
-                    outer.mainActivity.editText.getGlobalVisibleRect(outRect);
+                    tagAddListener.mainActivity.editText.getGlobalVisibleRect(outRect);
 
                     // Compares the touch's raw coordinates with the tag's global visible rect;
                     // only a press outside it clears focus and hides the keyboard.
                     if (!outRect.contains((int) event.getRawX(), (int) event.getRawY())) {
-                        outer.mainActivity.editText.setBackground(outer.mainActivity.getResources().getDrawable(R.drawable.tagborder));
-                        outer.mainActivity.editText.setCompoundDrawables(null, null, null, null);
+                        tagAddListener.mainActivity.editText.setBackground(tagAddListener.mainActivity.getResources().getDrawable(R.drawable.tagborder));
+                        tagAddListener.mainActivity.editText.setCompoundDrawables(null, null, null, null);
 
-                        outer.mainActivity.editText.clearFocus();
+                        tagAddListener.mainActivity.editText.clearFocus();
                         text.setSelected(false);
                         InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);

@@ -3,15 +3,15 @@ package com.jalreto.bald.photoeditor;
 import android.view.View;
 
 class TextColorClickListener implements View.OnClickListener {
-    final TextStyleClickListener outer;
+    final TextStyleClickListener textStyleListener;
 
-    TextColorClickListener(TextStyleClickListener outer) {
-        this.outer = outer;
+    TextColorClickListener(TextStyleClickListener textStyleListener) {
+        this.textStyleListener = textStyleListener;
     }
 
     @Override
     public void onClick(View v) {
         // Color choice is handed to mainActivity's color picker.
-        outer.mainActivity.showColorPicker();
+        textStyleListener.mainActivity.showColorPicker();
     }
 }

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 
 class TextDialogCancelListener implements View.OnClickListener {
-    final TextStyleClickListener outer;
+    final TextStyleClickListener textStyleListener;
     private final Dialog dialog;
 
-    TextDialogCancelListener(TextStyleClickListener outer, Dialog dialog) {
-        this.outer = outer;
+    TextDialogCancelListener(TextStyleClickListener textStyleListener, Dialog dialog) {
+        this.textStyleListener = textStyleListener;
         this.dialog = dialog;
     }
 

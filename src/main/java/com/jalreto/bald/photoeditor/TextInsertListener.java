@@ -14,55 +14,55 @@ import android.widget.TextView;
  * sticker.
  */
 class TextInsertListener implements View.OnClickListener {
-    final TextStyleClickListener host;
+    final TextStyleClickListener textStyleListener;
     final Dialog dialog;
 
-    TextInsertListener(TextStyleClickListener host, Dialog dialog) {
-        this.host = host;
+    TextInsertListener(TextStyleClickListener textStyleListener, Dialog dialog) {
+        this.textStyleListener = textStyleListener;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
 
-        host.mainActivity.label = null;
-        host.mainActivity.label = new TextView(host.mainActivity);
+        textStyleListener.mainActivity.label = null;
+        textStyleListener.mainActivity.label = new TextView(textStyleListener.mainActivity);
 
         FrameLayout.LayoutParams lparams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        host.mainActivity.label.setLayoutParams(lparams);
-        host.mainActivity.label.setTextColor(host.mainActivity.app.getTextColor());
+        textStyleListener.mainActivity.label.setLayoutParams(lparams);
+        textStyleListener.mainActivity.label.setTextColor(textStyleListener.mainActivity.app.getTextColor());
 
         // The app's font index must be a valid index into fontFiles.
-        Typeface face = Typeface.createFromAsset(host.mainActivity.getAssets(),
-                host.mainActivity.fontFiles[host.mainActivity.app.getFontIndex()]);
-        host.mainActivity.label.setTypeface(face);
-        host.mainActivity.label.setTextSize(60);
+        Typeface face = Typeface.createFromAsset(textStyleListener.mainActivity.getAssets(),
+                textStyleListener.mainActivity.fontFiles[textStyleListener.mainActivity.app.getFontIndex()]);
+        textStyleListener.mainActivity.label.setTypeface(face);
+        textStyleListener.mainActivity.label.setTextSize(60);
 
         // The label pads the text with spaces. The check below trims them again, so blank input
         // still counts as empty.
-        String et_text = host.mainActivity.textInput.getText().toString().trim();
-        Log.e("et text", et_text);
-        host.mainActivity.label.setText(" "+et_text+" ");
+        String enteredText = textStyleListener.mainActivity.textInput.getText().toString().trim();
+        Log.e("et text", enteredText);
+        textStyleListener.mainActivity.label.setText(" "+enteredText+" ");
 
         // On empty input only the snackbar shows. The dialog stays open and the new label is not
         // added to mainFrame.
-        if (host.mainActivity.label.getText().toString().trim().length() == 0) {
+        if (textStyleListener.mainActivity.label.getText().toString().trim().length() == 0) {
             Snackbar snackbar = Snackbar.make(
-                    host.mainActivity.rootLayout,
+                    textStyleListener.mainActivity.rootLayout,
                     "Please Enter Text",
                     Snackbar.LENGTH_LONG);
             snackbar.getView().setBackgroundColor(
-                    host.mainActivity.getResources().getColor(R.color.colorPrimary));
+                    textStyleListener.mainActivity.getResources().getColor(R.color.colorPrimary));
             snackbar.show();
         } else {
 
             // Added invisible so it is laid out and measured before the timer renders it.
-            host.mainActivity.label.setVisibility(View.INVISIBLE);
-            host.mainActivity.label.setDrawingCacheEnabled(false);
-            host.mainActivity.mainFrame.addView(host.mainActivity.label);
+            textStyleListener.mainActivity.label.setVisibility(View.INVISIBLE);
+            textStyleListener.mainActivity.label.setDrawingCacheEnabled(false);
+            textStyleListener.mainActivity.mainFrame.addView(textStyleListener.mainActivity.label);
 
                     // The delay gives layout a pass before the capture. onTick does nothing.
                     new TextDismissTimer(this,

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class TextStyleItemSelectedListener implements AdapterView.OnItemSelectedListener {
-    final TextStyleClickListener outer;
+    final TextStyleClickListener textStyleListener;
 
-    TextStyleItemSelectedListener(TextStyleClickListener outer) {
-        this.outer = outer;
+    TextStyleItemSelectedListener(TextStyleClickListener textStyleListener) {
+        this.textStyleListener = textStyleListener;
     }
 
     @Override
@@ -15,7 +15,7 @@ class TextStyleItemSelectedListener implements AdapterView.OnItemSelectedListene
                                long id) {
         // The spinner position is stored directly as the style index; no lookup of the item is
         // made.
-        outer.mainActivity.app.setTextStyle(position);
+        textStyleListener.mainActivity.app.setTextStyle(position);
     }
 
     @Override
