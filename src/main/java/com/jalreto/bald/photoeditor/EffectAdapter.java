@@ -55,8 +55,7 @@ class EffectAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.effect_item, parent,
                 false);
-        EffectViewHolder vh = new EffectViewHolder(this, view);
-        return vh;
+        return new EffectViewHolder(this, view);
 
     }
 

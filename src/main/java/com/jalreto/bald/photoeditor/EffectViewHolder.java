@@ -11,6 +11,6 @@ public class EffectViewHolder extends RecyclerView.ViewHolder {
         super(v);
         this.adapter = adapter;
         // image is null if effect_item has no img_effect view.
-        image = (ImageView) v.findViewById(R.id.img_effect);
+        image = v.findViewById(R.id.img_effect);
     }
 }

@@ -10,10 +10,8 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 /**
- * case to control clicks on camera button
+ * Handles clicks on the camera button.
  */
-
-
 class SplashCameraClickListener implements View.OnClickListener {
     private final SplashActivity splashActivity;
 

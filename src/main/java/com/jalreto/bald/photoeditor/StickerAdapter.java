@@ -1,6 +1,7 @@
 package com.jalreto.bald.photoeditor;
 
 import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 
 import java.io.InputStream;
 
@@ -69,7 +69,7 @@ class StickerAdapter extends BaseAdapter {
             convertView = inflater.inflate(
                     R.layout.sticker_category_item_view, parent, false);
             holder = new ImageHolder(this);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.imgSticker);
+            holder.imageView = convertView.findViewById(R.id.imgSticker);
             convertView.setTag(holder);
         } else {
             holder = (ImageHolder) convertView.getTag();
@@ -88,7 +88,7 @@ class StickerAdapter extends BaseAdapter {
 
             // folderIndex 2 and position 5 give "2/icon/5.png". A null result leaves the cell
             // without an image but still clickable.
-            net.lingala.zip4j.model.FileHeader header = cacheDb.getFileHeader(folderIndex + "/icon/" + position + ".png");
+            FileHeader header = cacheDb.getFileHeader(folderIndex + "/icon/" + position + ".png");
             if (header != null) {
                 // When this holds, the view is returned without a click listener.
                 if(header.isDirectory()) {

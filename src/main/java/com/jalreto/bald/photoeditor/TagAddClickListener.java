@@ -26,7 +26,7 @@ class TagAddClickListener implements View.OnClickListener {
         mainActivity.stickerShown = false;
         mainActivity.stickerPanelOpen = false;
 
-        mainActivity.gridView.setVisibility(v.GONE);
+        mainActivity.gridView.setVisibility(View.GONE);
         mainActivity.effectRecycler.setVisibility(View.GONE);
         mainActivity.recyclerView.setVisibility(View.GONE);
 
@@ -66,9 +66,7 @@ class TagAddClickListener implements View.OnClickListener {
         // Touching the tag selects it, shows its cancel and delete icons, and drags it vertically.
         edittext.setOnTouchListener(new TagEditTouchListener(this, edittext, tagView));
 
-/**
- * To release the keyboard if the user press done key from keyboard
- */
+        // Releases the keyboard when the user presses the keyboard's done key.
         mainActivity.editText.setOnEditorActionListener(new TagEditorActionListener(this));
     }
 }

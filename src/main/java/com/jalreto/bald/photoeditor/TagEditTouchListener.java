@@ -39,7 +39,7 @@ class TagEditTouchListener implements View.OnTouchListener {
         tagAddListener.mainActivity.editText.setCompoundDrawablesWithIntrinsicBounds(cancel, null, delete, null);
         tagAddListener.mainActivity.editText.setBackground(tagAddListener.mainActivity.getResources().getDrawable(R.drawable.edtborder));
 
-        if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             // Delete zone is raw x at or past the right edge minus the icon width; right 600 with
             // a 48 px icon means x >= 552.
             if (event.getRawX() >= (tagAddListener.mainActivity.editText.getRight() - tagAddListener.mainActivity.editText.getCompoundDrawables()[2].getBounds().width())) {
@@ -56,19 +56,16 @@ class TagEditTouchListener implements View.OnTouchListener {
                 builder.setMessage("Are You want to Remove the text?");
                 builder.setPositiveButton("Ok", new TagRemoveOkListener(this));
                 builder.setNegativeButton("Cancel", new TagRemoveCancelListener(this));
-                AlertDialog alertDialog = builder.create();
-                alertDialog.show();
+                builder.create().show();
                 tagAddListener.mainActivity.hideKeyboard(tagAddListener.mainActivity);
             }
         }
-
-        int action = event.getAction();
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         tagAddListener.mainActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
-        switch (action) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // MOVE compares the view's Y against tagStartY.
                 tagAddListener.mainActivity.tagStartY = v.getY();

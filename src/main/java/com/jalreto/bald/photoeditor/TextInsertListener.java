@@ -25,7 +25,6 @@ class TextInsertListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        textStyleListener.mainActivity.label = null;
         textStyleListener.mainActivity.label = new TextView(textStyleListener.mainActivity);
 
         FrameLayout.LayoutParams lparams = new FrameLayout.LayoutParams(
@@ -64,11 +63,8 @@ class TextInsertListener implements View.OnClickListener {
             textStyleListener.mainActivity.label.setDrawingCacheEnabled(false);
             textStyleListener.mainActivity.mainFrame.addView(textStyleListener.mainActivity.label);
 
-                    // The delay gives layout a pass before the capture. onTick does nothing.
-                    new TextDismissTimer(this,
-                            1000L,
-                            1000L)
-                            .start();
+            // The delay gives layout a pass before the capture. onTick does nothing.
+            new TextDismissTimer(this, 1000L, 1000L).start();
 
         }
     }

@@ -42,7 +42,6 @@ class TextStyleClickListener implements View.OnClickListener  {
 
 		dialog.setTitle("Text Appearance");
 
-		// to Display
 		dialog.show();
 
 		// textInput, spinner and colorButton are stored on mainActivity so the other listeners can
