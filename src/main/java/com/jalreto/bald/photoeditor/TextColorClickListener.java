@@ -3,15 +3,15 @@ package com.jalreto.bald.photoeditor;
 import android.view.View;
 
 class TextColorClickListener implements View.OnClickListener {
-    final TextStyleClickListener textStyleListener;
+    final TextStyleClickListener host;
 
-    TextColorClickListener(TextStyleClickListener textStyleListener) {
-        this.textStyleListener = textStyleListener;
+    TextColorClickListener(TextStyleClickListener host) {
+        this.host = host;
     }
 
     @Override
     public void onClick(View v) {
         // Color choice is handed to mainActivity's color picker.
-        textStyleListener.mainActivity.showColorPicker();
+        host.mainActivity.showColorPicker();
     }
 }

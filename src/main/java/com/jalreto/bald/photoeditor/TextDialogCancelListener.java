@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 
 class TextDialogCancelListener implements View.OnClickListener {
-    final TextStyleClickListener textStyleListener;
+    final TextStyleClickListener host;
     private final Dialog dialog;
 
-    TextDialogCancelListener(TextStyleClickListener textStyleListener, Dialog dialog) {
-        this.textStyleListener = textStyleListener;
+    TextDialogCancelListener(TextStyleClickListener host, Dialog dialog) {
+        this.host = host;
         this.dialog = dialog;
     }
 

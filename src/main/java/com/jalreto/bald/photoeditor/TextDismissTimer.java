@@ -15,7 +15,7 @@ class TextDismissTimer extends CountDownTimer {
     TextDismissTimer(TextInsertListener owner, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.owner = owner;
-        this.label = owner.textStyleListener.mainActivity.label;
+        this.label = owner.host.mainActivity.label;
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class TextStyleItemSelectedListener implements AdapterView.OnItemSelectedListener {
-    final TextStyleClickListener textStyleListener;
+    final TextStyleClickListener host;
 
-    TextStyleItemSelectedListener(TextStyleClickListener textStyleListener) {
-        this.textStyleListener = textStyleListener;
+    TextStyleItemSelectedListener(TextStyleClickListener host) {
+        this.host = host;
     }
 
     @Override
@@ -15,7 +15,7 @@ class TextStyleItemSelectedListener implements AdapterView.OnItemSelectedListene
                                long id) {
         // The spinner position is stored directly as the style index; no lookup of the item is
         // made.
-        textStyleListener.mainActivity.app.setTextStyle(position);
+        host.mainActivity.app.setTextStyle(position);
     }
 
     @Override
